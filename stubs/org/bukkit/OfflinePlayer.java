@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's OfflinePlayer: a player known by name, online or not.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+
+public interface OfflinePlayer {
+  String getName();
+
+  default Player getPlayer() { return this instanceof Player ? (Player) this : null; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's Objective: its lines are keyed by their text, so equal texts are one line.
+package org.bukkit.scoreboard;
+
+import java.util.*;
+import org.bukkit.OfflinePlayer;
+
+public class Objective {
+  DisplaySlot slot;
+  public String displayName;
+  public final Map<String, Integer> scores = new HashMap<>();
+
+  public void setDisplaySlot(DisplaySlot slot) { this.slot = slot; }
+  public void setDisplayName(String displayName) { this.displayName = displayName; }
+  public Score getScore(OfflinePlayer player) { return new Score(this, player.getName()); }
+}

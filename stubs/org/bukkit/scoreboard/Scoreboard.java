@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's Scoreboard, holding one objective.
+package org.bukkit.scoreboard;
+
+public class Scoreboard {
+  private Objective objective;
+
+  public Objective registerNewObjective(String name, String criteria) { return objective = new Objective(); }
+
+  public Objective getObjective(DisplaySlot slot) { return objective != null && objective.slot == slot ? objective : null; }
+}
