@@ -4,7 +4,7 @@ package org.bukkit;
 import java.util.regex.Pattern;
 
 public enum ChatColor {
-  GRAY('7'), DARK_GRAY('8'), GREEN('a');
+  BLACK('0'), GRAY('7'), DARK_GRAY('8'), GREEN('a');
 
   private final char code;
 

@@ -102,10 +102,8 @@ public class McHubEssentials extends JavaPlugin implements Listener {
         // gives null and throws here, so every flag key must exist in config.yml.
         if (getConfig().getString("farting-enabled").equalsIgnoreCase("true")) {
           player.getPlayer().getLocation().getWorld().playEffect(player.getPlayer().getLocation().add(0.0D, 0.0D, 0.0D), Effect.SMOKE, 0);	
+          player.getPlayer().getLocation().getWorld().playSound(player.getPlayer().getLocation().add(0.0D, 1.0D, 0.0D), Sound.EXPLODE, 1.0F, 1.0F);
         }
-        // The sound plays whether or not farting is enabled; only the smoke effect is gated by the
-        // flag.
-        player.getPlayer().getLocation().getWorld().playSound(player.getPlayer().getLocation().add(0.0D, 1.0D, 0.0D), Sound.EXPLODE, 1.0F, 1.0F);
         // A value other than "true" or "false" gets neither the smoke nor the disabled message.
         if (getConfig().getString("farting-enabled").equalsIgnoreCase("false")) {
           sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("farting-disabled-message")));
@@ -132,9 +130,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("version")));
       }
 
-    // Returning false makes the server print the command's usage line after each of these
-    // commands, including ones that were handled.
-    return false;
+    return true;
   }
 
   //Jump and Speed Potions
@@ -239,8 +235,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
       sidebar.setDisplayName(ChatColor.translateAlternateColorCodes('&', getConfig().getString("display-name")));
       player.setScoreboard(board);
       // Sidebar entries are keyed by name, so two entries with the same text merge into one line.
-      // spacer_3 and spacer_1 both use DARK_GRAY plus an empty string and share one entry; the
-      // later setScore(3) moves it. Configured texts must likewise all differ.
+      // Each spacer has a colour code of its own; configured texts must likewise all differ.
       Score spacer_3 = sidebar.getScore(Bukkit.getOfflinePlayer(ChatColor.DARK_GRAY + ""));
       // Higher scores are listed higher, so 9 down to 1 fixes the top-to-bottom order of the
       // lines.
@@ -255,7 +250,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
       website_message.setScore(5);
       Score website_link = sidebar.getScore(Bukkit.getOfflinePlayer(ChatColor.translateAlternateColorCodes('&', getConfig().getString("website-link"))));
       website_link.setScore(4);
-      Score spacer_1 = sidebar.getScore(Bukkit.getOfflinePlayer(ChatColor.DARK_GRAY + ""));
+      Score spacer_1 = sidebar.getScore(Bukkit.getOfflinePlayer(ChatColor.BLACK + ""));
       spacer_1.setScore(3);
       Score vote_message = sidebar.getScore(Bukkit.getOfflinePlayer(ChatColor.translateAlternateColorCodes('&', getConfig().getString("vote-message"))));
       vote_message.setScore(2);
