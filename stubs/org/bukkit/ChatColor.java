@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor: the colours the plugin names, and & codes turned into section-sign codes.
+// Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
 import java.util.regex.Pattern;

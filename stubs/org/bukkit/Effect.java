@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Effect: the effects and particles the plugin plays.
+// Stand-in for Bukkit's Effect.
 package org.bukkit;
 
 public enum Effect { SMOKE, CLOUD, FLAME, CRIT }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location: a point in a world, and which way it faces.
+// Stand-in for Bukkit's Location.
 package org.bukkit;
 
 import org.bukkit.block.Block;
@@ -15,7 +15,7 @@ public class Location {
 
   public World getWorld() { return world; }
   public double getY() { return y; }
-  public Block getBlock() { return new Block(clone()); }
+  public Block getBlock() { return new Block(this); }
 
   public Location add(double x, double y, double z) {
     this.x += x; this.y += y; this.z += z;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Material: the two blocks of the flat world.
+// Stand-in for Bukkit's Material.
 package org.bukkit;
 
 public enum Material { AIR, STONE }

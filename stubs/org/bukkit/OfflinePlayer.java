@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's OfflinePlayer: a player known by name, online or not.
+// Stand-in for Bukkit's OfflinePlayer.
 package org.bukkit;
 
 import org.bukkit.entity.Player;

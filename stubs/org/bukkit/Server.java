@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: loads the plugin from plugin.yml and plays the players' actions.
+// Stand-in for the Bukkit server: loads the plugin and plays the players' actions.
 package org.bukkit;
 
 import java.util.*;
@@ -30,13 +30,11 @@ public class Server {
     return plugin;
   }
 
-  // Fires the event and tells whether it went through, not cancelled.
   private boolean call(Event event) {
     pluginManager.callEvent(event);
     return !event.isCancelled();
   }
 
-  // What the server shows a player is printed through sendMessage too.
   public Player join(String name, boolean op) {
     Player player = new Player(name, op, new Location(new World("world"), 0.5, 64, 0.5, 0, 0));
     players.add(player);
@@ -78,7 +76,7 @@ public class Server {
 
   public void hit(Projectile projectile) {
     call(new ProjectileHitEvent(projectile));
-    Player thrower = (Player) projectile.getShooter();
+    Player thrower = projectile.getShooter();
     if (projectile instanceof EnderPearl && call(new PlayerTeleportEvent(thrower, PlayerTeleportEvent.TeleportCause.ENDER_PEARL))) {
       thrower.teleport(projectile.getLocation());
       thrower.sendMessage("teleported to " + projectile.getLocation());

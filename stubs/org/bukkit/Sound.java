@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.8's Sound: the sounds the plugin plays.
+// Stand-in for Bukkit 1.8's Sound.
 package org.bukkit;
 
 public enum Sound { EXPLODE, BAT_TAKEOFF }

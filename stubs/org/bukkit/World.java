@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World: prints the effects and sounds played in it.
+// Stand-in for Bukkit's World: prints its effects and sounds.
 package org.bukkit;
 
 public class World {

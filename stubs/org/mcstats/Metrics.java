@@ -1,4 +1,4 @@
-// Stand-in for MCStats Metrics: the statistics service is not rebuilt, so nothing is sent anywhere.
+// Stand-in for MCStats Metrics: sends nothing anywhere.
 package org.mcstats;
 
 import java.io.IOException;

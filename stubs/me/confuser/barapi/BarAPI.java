@@ -1,4 +1,4 @@
-// Stand-in for the BarAPI plugin: prints the boss bar a player sees.
+// Stand-in for the BarAPI plugin: prints the bar a player sees.
 package me.confuser.barapi;
 
 import org.bukkit.entity.Player;

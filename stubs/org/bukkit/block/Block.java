@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Block in a flat world: stone below y 64, air above.
+// Stand-in for Bukkit's Block: stone below y 64, air above.
 package org.bukkit.block;
 
 import org.bukkit.*;

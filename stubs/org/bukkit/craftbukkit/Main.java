@@ -1,10 +1,8 @@
-// Stand-in for the server's launcher: loads the plugin, lets the named players join (the first is
-// an operator), plays each line of standard input, "NAME ACTION", and stops at its end.
+// Stand-in for the server's launcher: the named players join, then each line "NAME ACTION" is played.
 package org.bukkit.craftbukkit;
 
 import java.util.*;
-import org.bukkit.Bukkit;
-import org.bukkit.Server;
+import org.bukkit.*;
 import org.bukkit.entity.*;
 
 public class Main {
@@ -14,8 +12,7 @@ public class Main {
     server.load();
     Map<String, Player> players = new HashMap<>();
     for (String name : args) players.put(name, server.join(name, players.isEmpty()));
-    Scanner in = new Scanner(System.in);
-    while (in.hasNextLine()) {
+    for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
       String[] words = in.nextLine().trim().split(" ", 2);
       Player player = players.get(words[0]);
       if (player == null || words.length < 2) continue;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Entity: something at a place in the world.
+// Stand-in for Bukkit's Entity.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

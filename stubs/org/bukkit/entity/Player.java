@@ -5,11 +5,10 @@ import java.util.*;
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.potion.*;
-import org.bukkit.projectiles.ProjectileSource;
 import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.util.Vector;
 
-public class Player extends Entity implements CommandSender, OfflinePlayer, ProjectileSource {
+public class Player extends Entity implements CommandSender, OfflinePlayer {
   private final String name;
   private final boolean op;
   private final Set<PotionEffectType> effects = EnumSet.noneOf(PotionEffectType.class);
@@ -37,8 +36,8 @@ public class Player extends Entity implements CommandSender, OfflinePlayer, Proj
   public boolean hasPotionEffect(PotionEffectType type) { return effects.contains(type); }
 
   public boolean addPotionEffect(PotionEffect effect) {
-    see("effect " + effect.getType() + " " + "I II III IV V".split(" ")[effect.getAmplifier()] + " for " + effect.getDuration() + " ticks");
-    return effects.add(effect.getType());
+    see("effect " + effect.type + " " + "I II III IV V".split(" ")[effect.amplifier] + " for " + effect.duration + " ticks");
+    return effects.add(effect.type);
   }
 
   public void removePotionEffect(PotionEffectType type) {

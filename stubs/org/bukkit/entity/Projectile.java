@@ -1,7 +1,5 @@
-// Stand-in for Bukkit's Projectile: thrown by a player, it lands 5 blocks south of the thrower.
+// Stand-in for Bukkit's Projectile: lands 5 blocks south of the thrower.
 package org.bukkit.entity;
-
-import org.bukkit.projectiles.ProjectileSource;
 
 public class Projectile extends Entity {
   private final Player shooter;
@@ -11,5 +9,5 @@ public class Projectile extends Entity {
     this.shooter = shooter;
   }
 
-  public ProjectileSource getShooter() { return shooter; }
+  public Player getShooter() { return shooter; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Event, holding the cancelled flag of every cancellable event.
+// Stand-in for Bukkit's Event, holding the cancelled flag.
 package org.bukkit.event;
 
 public class Event {

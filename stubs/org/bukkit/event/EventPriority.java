@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EventPriority: handlers run lowest first.
+// Stand-in for Bukkit's EventPriority.
 package org.bukkit.event;
 
 public enum EventPriority { LOWEST, NORMAL }

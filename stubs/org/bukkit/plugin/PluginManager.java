@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: calls the registered @EventHandler methods, lowest priority first.
+// Stand-in for Bukkit's PluginManager: calls @EventHandler methods.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PotionEffectType: the types the plugin gives.
+// Stand-in for Bukkit's PotionEffectType.
 package org.bukkit.potion;
 
 public enum PotionEffectType { SPEED, JUMP }

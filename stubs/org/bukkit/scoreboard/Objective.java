@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Objective: its lines are keyed by their text, so equal texts are one line.
+// Stand-in for Bukkit's Objective: lines are keyed by their text.
 package org.bukkit.scoreboard;
 
 import java.util.*;

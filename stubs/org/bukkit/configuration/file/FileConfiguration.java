@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: a YAML file's values, falling back to the plugin jar's defaults.
+// Stand-in for Bukkit's FileConfiguration: the file over the jar's defaults.
 package org.bukkit.configuration.file;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerEvent, holding the player of every player event.
+// Stand-in for Bukkit's PlayerEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: its data folder is plugins/<name>, where config.yml is kept.
+// Stand-in for Bukkit's JavaPlugin: data folder plugins/<name>.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -19,8 +19,8 @@ public abstract class JavaPlugin implements Plugin {
 
   public void saveDefaultConfig() {
     configFile.getParentFile().mkdirs();
-    if (!configFile.exists()) try (InputStream defaults = getClass().getResourceAsStream("/config.yml")) {
-      Files.copy(defaults, configFile.toPath());
+    try {
+      if (!configFile.exists()) Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }

@@ -18,7 +18,6 @@ public enum ParticleEffects {
     this.effect = effect;
   }
 
-  // Sends the particles to this one player only.
   public void sendToPlayer(Player player, Location location, float offsetX, float offsetY, float offsetZ, float speed, int count) throws Exception {
     player.spigot().playEffect(location, effect, 0, 0, offsetX, offsetY, offsetZ, speed, count, RADIUS);
   }
