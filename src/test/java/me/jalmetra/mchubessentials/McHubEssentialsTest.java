@@ -1,11 +1,14 @@
 package me.jalmetra.mchubessentials;
 
+import static org.bukkit.event.entity.EntityDamageEvent.DamageCause.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import org.bukkit.*;
 import org.bukkit.entity.*;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.junit.jupiter.api.*;
 
 // Drives the plugin through the stand-in server, as the launcher does, and reads what it prints.
@@ -15,6 +18,7 @@ class McHubEssentialsTest {
   private final Path config = Paths.get("plugins/McHubEssentials/config.yml");
   private Server server;
   private Player alex, bob;
+  private String started;
 
   @BeforeEach
   void start() throws Exception {
@@ -25,6 +29,7 @@ class McHubEssentialsTest {
     server.load();
     alex = server.join("Alex", true);
     bob = server.join("Bob", false);
+    started = seen();
   }
 
   @AfterEach
@@ -33,54 +38,165 @@ class McHubEssentialsTest {
   }
 
   // The lines printed since the last call.
-  private String seen() throws Exception {
-    String lines = out.toString("UTF-8");
+  private String seen() {
+    String lines = new String(out.toByteArray(), StandardCharsets.UTF_8);
     out.reset();
     return lines;
   }
 
-  // Asserts that these lines were printed, in this order, since the last call.
-  private String shows(String... lines) throws Exception {
-    String seen = seen();
-    int at = 0;
-    for (String line : lines) assertTrue((at = seen.indexOf(line + "\n", at)) >= 0, line + " is not in\n" + seen);
-    return seen;
-  }
-
   // Writes these settings over the defaults, and the operator reloads them.
-  private void configure(String yaml) throws Exception {
-    Files.write(config, yaml.getBytes("UTF-8"));
+  private void configure(String yaml) throws IOException {
+    Files.write(config, yaml.getBytes(StandardCharsets.UTF_8));
     server.chat(alex, "/mchubessentials reload");
     seen();
   }
 
   @Test
-  void sidebarShowsNineLinesInOrder() throws Exception {
-    shows("[Bob] sidebar \u00A76\u00A7lHub", "[Bob] sidebar 9 \u00A78", "[Bob] sidebar 8 \u00A7eDonate:", "[Bob] sidebar 7 \u00A7fshop.hub.net",
-        "[Bob] sidebar 6 \u00A77", "[Bob] sidebar 5 \u00A7eWebsite:", "[Bob] sidebar 4 \u00A7fwww.hub.net", "[Bob] sidebar 3 \u00A70",
-        "[Bob] sidebar 2 \u00A7eVote:", "[Bob] sidebar 1 \u00A7f/vote");
+  void enableWritesTheConfigAndDisableSaysSo() {
+    assertTrue(started.startsWith("[McHubEssentials] Version 0.7 Enabled! Made by hubdev\n") && Files.exists(config));
+    server.disable();
+    assertEquals("[McHubEssentials] Version 0.7 Disabled! Made by hubdev\n", seen());
   }
 
   @Test
-  void fartPlaysSmokeAndExplosion() throws Exception {
-    seen();
+  void onlyFallDamageToPlayersIsCancelled() {
+    server.fall(alex);
+    assertEquals("", seen());
+    EntityDamageEvent lava = new EntityDamageEvent(alex, LAVA);
+    EntityDamageEvent notAPlayer = new EntityDamageEvent(new Snowball(alex), FALL);
+    server.getPluginManager().callEvent(lava);
+    server.getPluginManager().callEvent(notAPlayer);
+    assertFalse(lava.isCancelled() || notAPlayer.isCancelled());
+  }
+
+  @Test
+  void doubleJumpBoostsWithSoundAndCloudForEveryone() {
+    server.moveTo(alex, 64);
+    server.jump(alex);
+    assertEquals("[Alex] allowFlight true\n[Alex] allowFlight false\n[Alex] flying false\n[Alex] velocity -0.0, 0.7, 1.0\n"
+        + "[world] sound BAT_TAKEOFF at 0.5, 64.0, 0.5\n[Alex] particles CLOUD x40 at 0.5, 64.0, 0.5\n[Alex] exp 0.0\n"
+        + "[Bob] particles CLOUD x40 at 0.5, 64.0, 0.5\n[Alex] exp 0.0\n", seen());
+  }
+
+  @Test
+  void creativeFlightAndMovesOverAirAreLeftAlone() {
+    server.moveTo(bob, 70);
+    alex.setGameMode(GameMode.CREATIVE);
+    server.moveTo(alex, 64);
+    alex.setAllowFlight(true);
+    server.jump(alex);
+    assertEquals("[Alex] allowFlight true\n[Alex] flying true\n", seen());
+  }
+
+  @Test
+  void onlyAnOperatorReloadsTheEditedConfig() throws IOException {
+    Files.write(config, "version: edited".getBytes(StandardCharsets.UTF_8));
+    server.chat(bob, "/mchubessentials reload");
+    server.chat(bob, "/ver");
+    server.chat(alex, "/mchubessentials reload");
+    server.chat(bob, "/ver");
+    assertEquals("[Bob] §fThis server runs §aMcHubEssentials 0.7\n[Alex] §aConfig reloaded.\n[Bob] edited\n", seen());
+  }
+
+  @Test
+  void fartPlaysSmokeAndExplosion() {
     server.chat(alex, "/fart");
     assertEquals("[world] effect SMOKE at 0.5, 64.0, 0.5\n[world] sound EXPLODE at 0.5, 65.0, 0.5\n", seen());
   }
 
   @Test
-  void fartDisabledOnlySaysSo() throws Exception {
+  void fartDisabledOnlySaysSo() throws IOException {
     configure("farting-enabled: false");
     server.chat(alex, "/fart");
-    assertEquals("[Alex] \u00A7cFarting is disabled.\n", seen());
+    assertEquals("[Alex] §cFarting is disabled.\n", seen());
   }
 
   @Test
-  void versionCommandsShowTheVersionMessage() throws Exception {
-    seen();
+  void helpCommandsShowTheEightLines() {
+    String help = "[Alex] §6Hub help\n[Alex] §e/? §7this help\n[Alex] §e/fart\n[Alex] §e/pl §7plugins\n[Alex] §e/ver §7version\n"
+        + "[Alex] §7Jump twice to double jump.\n[Alex] §7Throw snowballs and pearls.\n[Alex] §6---\n";
+    server.chat(alex, "/?");
+    server.chat(alex, "/help");
+    assertEquals(help + help, seen());
+  }
+
+  @Test
+  void pluginsCommandsShowThePluginsMessage() {
+    String plugins = "[Alex] §fPlugins: §aMcHubEssentials\n";
+    server.chat(alex, "/pl");
+    server.chat(alex, "/plugins");
+    assertEquals(plugins + plugins, seen());
+  }
+
+  @Test
+  void versionCommandsShowTheVersionMessage() {
     for (String command : new String[] {"/ver", "/version", "/about"}) {
       server.chat(alex, command);
-      assertEquals("[Alex] \u00A7fThis server runs \u00A7aMcHubEssentials 0.7\n", seen());
+      assertEquals("[Alex] §fThis server runs §aMcHubEssentials 0.7\n", seen());
     }
+  }
+
+  @Test
+  void aCommandThePluginDoesNotHoldIsAnsweredByTheServer() {
+    server.chat(alex, "/spawn");
+    assertEquals("[Alex] Unknown command. Type \"/help\" for help.\n", seen());
+  }
+
+  @Test
+  void joinGivesJumpAndSpeedPotions() {
+    assertTrue(started.contains("[Bob] effect JUMP II for 9999 ticks\n[Bob] effect SPEED II for 9999 ticks\n"));
+  }
+
+  @Test
+  void joinShowsTheLoginBar() {
+    assertTrue(started.contains("[Bob] bar for 15 s: §6Welcome to the hub!\n"));
+  }
+
+  @Test
+  void joinShowsTheSidebarsNineLinesInOrder() {
+    assertTrue(started.contains("[Bob] sidebar §6§lHub\n[Bob] sidebar 9 §8\n[Bob] sidebar 8 §eDonate:\n[Bob] sidebar 7 §fshop.hub.net\n"
+        + "[Bob] sidebar 6 §7\n[Bob] sidebar 5 §eWebsite:\n[Bob] sidebar 4 §fwww.hub.net\n[Bob] sidebar 3 §0\n[Bob] sidebar 2 §eVote:\n"
+        + "[Bob] sidebar 1 §f/vote\n"));
+  }
+
+  @Test
+  void quitRemovesEveryPotionEffect() {
+    server.quit(alex);
+    assertEquals("[Alex] effect SPEED removed\n[Alex] effect JUMP removed\n", seen());
+  }
+
+  @Test
+  void chatGoesThroughUntilDisabled() throws IOException {
+    server.chat(bob, "hello");
+    assertEquals("[Alex] <Bob> hello\n[Bob] <Bob> hello\n", seen());
+    configure("disable-chat: true");
+    server.chat(bob, "hello");
+    assertEquals("[Bob] §cChat is disabled.\n", seen());
+  }
+
+  @Test
+  void snowballSendsFlameToTheThrower() {
+    server.hit(new Snowball(alex));
+    assertEquals("[Alex] particles FLAME x100 at 0.5, 64.0, 5.5\n[Alex] exp 0.0\n", seen());
+  }
+
+  @Test
+  void enderPearlSendsCritAndDoesNotTeleport() {
+    server.hit(new EnderPearl(alex));
+    assertEquals("[Alex] particles CRIT x100 at 0.5, 64.0, 5.5\n[Alex] exp 0.0\n", seen());
+  }
+
+  @Test
+  void featuresTurnedOffLeaveOutTheirPart() throws IOException {
+    configure("jump-enabled: false\nspeed-enabled: false\nbar-enabled: false\nscoreboard-enabled: false\ntake-off-sound: false\n"
+        + "cloud-effect: false\nsnowballs-enabled: false\nenderpearls-enabled: false");
+    Player cara = server.join("Cara", false);
+    server.moveTo(cara, 64);
+    server.jump(cara);
+    server.hit(new Snowball(cara));
+    server.hit(new EnderPearl(cara));
+    server.quit(cara);
+    assertEquals("[Cara] allowFlight true\n[Cara] allowFlight false\n[Cara] flying false\n[Cara] velocity -0.0, 0.7, 1.0\n"
+        + "[Cara] teleported to 0.5, 64.0, 5.5\n[Cara] new scoreboard\n", seen());
   }
 }
