@@ -2,7 +2,7 @@
 package org.bukkit;
 
 import java.util.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.Event;
 import org.bukkit.event.entity.*;
@@ -17,6 +17,10 @@ public class Server {
   private JavaPlugin plugin;
   private final PluginManager pluginManager = new PluginManager();
   private final List<Player> players = new ArrayList<>();
+  public final CommandSender console = new CommandSender() {
+    public void sendMessage(String message) { System.out.println("[CONSOLE] " + message); }
+    public boolean isOp() { return true; }
+  };
 
   public PluginManager getPluginManager() { return pluginManager; }
   public Collection<? extends Player> getOnlinePlayers() { return players; }
@@ -52,13 +56,16 @@ public class Server {
       if (call(new PlayerChatEvent(player))) for (Player p : players) p.sendMessage("<" + player.getName() + "> " + text);
       return;
     }
-    if (!call(new PlayerCommandPreprocessEvent(player, text))) return;
-    String[] words = text.substring(1).split(" ");
+    if (call(new PlayerCommandPreprocessEvent(player, text))) command(player, text.substring(1));
+  }
+
+  public void command(CommandSender sender, String line) {
+    String[] words = line.split(" ");
     String label = words[0].toLowerCase();
     Map<?, ?> command = (Map<?, ?>) description.get("commands").get(label);
-    if (command == null) player.sendMessage("Unknown command. Type \"/help\" for help.");
-    else if (!plugin.onCommand(player, new Command(), label, Arrays.copyOfRange(words, 1, words.length)))
-      player.sendMessage(String.valueOf(command.containsKey("usage") ? command.get("usage") : "/<command>").replace("<command>", label));
+    if (command == null) sender.sendMessage("Unknown command. Type \"/help\" for help.");
+    else if (!plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 1, words.length)))
+      sender.sendMessage(String.valueOf(command.containsKey("usage") ? command.get("usage") : "/<command>").replace("<command>", label));
   }
 
   public void jump(Player player) {

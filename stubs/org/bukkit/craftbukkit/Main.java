@@ -14,6 +14,7 @@ public class Main {
     for (String name : args) players.put(name, server.join(name, players.isEmpty()));
     for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
       String[] words = in.nextLine().trim().split(" ", 2);
+      if (words[0].equals("CONSOLE") && words.length > 1) server.command(server.console, words[1]);
       Player player = players.get(words[0]);
       if (player == null || words.length < 2) continue;
       String action = words[1];

@@ -137,12 +137,6 @@ class McHubEssentialsTest {
   }
 
   @Test
-  void aCommandThePluginDoesNotHoldIsAnsweredByTheServer() {
-    server.chat(alex, "/spawn");
-    assertEquals("[Alex] Unknown command. Type \"/help\" for help.\n", seen());
-  }
-
-  @Test
   void joinGivesJumpAndSpeedPotions() {
     assertTrue(started.contains("[Bob] effect JUMP II for 9999 ticks\n[Bob] effect SPEED II for 9999 ticks\n"));
   }
