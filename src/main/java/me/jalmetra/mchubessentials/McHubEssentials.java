@@ -263,10 +263,9 @@ public class McHubEssentials extends JavaPlugin implements Listener {
 
   @EventHandler(priority=EventPriority.LOWEST)
   public void onCommandHelp1(PlayerCommandPreprocessEvent event) {
-    // startsWith also matches longer commands with the same prefix, such as "/helpop". LOWEST
-    // priority runs first, so the cancel here stops other plugins' handlers that ignore cancelled
-    // events.
-    if (event.getMessage().toLowerCase().startsWith("/help")) {
+    // LOWEST priority runs first, so the cancel here stops other plugins' handlers that ignore
+    // cancelled events.
+    if (event.getMessage().toLowerCase().matches("/help( .*)?")) {
       event.setCancelled(true);
       event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("help-line1")));
       event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("help-line2")));
@@ -284,7 +283,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
   @EventHandler(priority=EventPriority.LOWEST)
   public void onCommandPlugins(PlayerCommandPreprocessEvent event) {
     // "/pl" is not caught here; it reaches onCommand only if registered in plugin.yml.
-    if (event.getMessage().toLowerCase().startsWith("/plugins")) {
+    if (event.getMessage().toLowerCase().matches("/plugins( .*)?")) {
       event.setCancelled(true);
       event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("plugins")));
     }
@@ -294,7 +293,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
 
   @EventHandler(priority=EventPriority.LOWEST)
   public void onCommandVersion(PlayerCommandPreprocessEvent event) {
-    if (event.getMessage().toLowerCase().startsWith("/version")) {
+    if (event.getMessage().toLowerCase().matches("/version( .*)?")) {
       event.setCancelled(true);
       event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("version")));
     }
@@ -304,7 +303,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
 
   @EventHandler(priority=EventPriority.LOWEST)
   public void onCommandAbout(PlayerCommandPreprocessEvent event) {
-    if (event.getMessage().toLowerCase().startsWith("/about")) {
+    if (event.getMessage().toLowerCase().matches("/about( .*)?")) {
       event.setCancelled(true);
       event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("version")));
     }
