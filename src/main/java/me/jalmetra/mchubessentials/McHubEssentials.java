@@ -84,15 +84,13 @@ public class McHubEssentials extends JavaPlugin implements Listener {
 
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
   {
-    // The cast fails for any sender that is not a Player, such as the console, before any label is
-    // checked.
-    Player player = (Player)sender;
+    Player player = sender instanceof Player ? (Player)sender : null;
 
       if (commandLabel.equalsIgnoreCase("mchubessentials")) {
         if (args.length == 1) {
-          if (args[0].equalsIgnoreCase("reload") && player.isOp()) {
+          if (args[0].equalsIgnoreCase("reload") && sender.isOp()) {
             reloadConfig();
-            player.sendMessage(ChatColor.GREEN + "Config reloaded.");
+            sender.sendMessage(ChatColor.GREEN + "Config reloaded.");
           }
         }
       }
@@ -100,7 +98,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
       if (commandLabel.equalsIgnoreCase("fart")) {
         // Feature flags are read as strings and compared with "true" or "false". A missing key
         // gives null and throws here, so every flag key must exist in config.yml.
-        if (getConfig().getString("farting-enabled").equalsIgnoreCase("true")) {
+        if (player != null && getConfig().getString("farting-enabled").equalsIgnoreCase("true")) {
           player.getPlayer().getLocation().getWorld().playEffect(player.getPlayer().getLocation().add(0.0D, 0.0D, 0.0D), Effect.SMOKE, 0);	
           player.getPlayer().getLocation().getWorld().playSound(player.getPlayer().getLocation().add(0.0D, 1.0D, 0.0D), Sound.EXPLODE, 1.0F, 1.0F);
         }

@@ -89,18 +89,20 @@ class McHubEssentialsTest {
   }
 
   @Test
-  void onlyAnOperatorReloadsTheEditedConfig() throws IOException {
+  void onlyAnOperatorOrTheConsoleReloadsTheEditedConfig() throws IOException {
     Files.write(config, "version: edited".getBytes(StandardCharsets.UTF_8));
     server.chat(bob, "/mchubessentials reload");
     server.chat(bob, "/ver");
     server.chat(alex, "/mchubessentials reload");
     server.chat(bob, "/ver");
-    assertEquals("[Bob] §fThis server runs §aMcHubEssentials 0.7\n[Alex] §aConfig reloaded.\n[Bob] edited\n", seen());
+    server.command(server.console, "mchubessentials reload");
+    assertEquals("[Bob] §fThis server runs §aMcHubEssentials 0.7\n[Alex] §aConfig reloaded.\n[Bob] edited\n[CONSOLE] §aConfig reloaded.\n", seen());
   }
 
   @Test
   void fartPlaysSmokeAndExplosion() {
     server.chat(alex, "/fart");
+    server.command(server.console, "fart");
     assertEquals("[world] effect SMOKE at 0.5, 64.0, 0.5\n[world] sound EXPLODE at 0.5, 65.0, 0.5\n", seen());
   }
 
