@@ -163,10 +163,9 @@ public class McHubEssentials extends JavaPlugin implements Listener {
 
   public void clearPotions(Player p)
   {
-    PotionEffectType[] arrayOfPotionEffectType;
     // This walks every registered effect type; entries in the values array can be null, so each is
     // checked before use.
-    int j = (arrayOfPotionEffectType = PotionEffectType.values()).length; for (int i = 0; i < j; i++) { PotionEffectType e = arrayOfPotionEffectType[i];
+    for (PotionEffectType e : PotionEffectType.values()) {
     if ((e != null) && 
       (p.hasPotionEffect(e))) p.removePotionEffect(e);
     }
@@ -337,14 +336,13 @@ public class McHubEssentials extends JavaPlugin implements Listener {
     // The shooter is checked to be a Player before casting, because dispensers and mobs can also
     // throw.
     if ((event.getEntity() instanceof Snowball)) {
-      Projectile projectile = (Projectile)event.getEntity();
-      if (((Snowball)projectile).getShooter() instanceof Player) {
-        Player p = (Player)((Snowball)projectile).getShooter();
-        Snowball snowball = (Snowball)projectile;
+      Projectile projectile = event.getEntity();
+      if (projectile.getShooter() instanceof Player) {
+        Player p = (Player)projectile.getShooter();
         if(getConfig().getString("snowballs-enabled").equalsIgnoreCase("true")) {
           try{ 
             // The particles are sent only to the shooter, so other players do not see the trail.
-            ParticleEffects.FLAME.sendToPlayer(p, snowball.getLocation(), 0.2f, 0.2f, 0.2f, 1, 100);
+            ParticleEffects.FLAME.sendToPlayer(p, projectile.getLocation(), 0.2f, 0.2f, 0.2f, 1, 100);
             p.setExp(0.0F);
           }catch(Exception e){
             e.printStackTrace();
@@ -354,13 +352,12 @@ public class McHubEssentials extends JavaPlugin implements Listener {
     }
 
     if ((event.getEntity() instanceof EnderPearl)) {
-      Projectile projectile = (Projectile)event.getEntity();
-      if (((EnderPearl)projectile).getShooter() instanceof Player) {
-        Player p = (Player)((EnderPearl)projectile).getShooter();
-        EnderPearl enderpearl = (EnderPearl)projectile;
+      Projectile projectile = event.getEntity();
+      if (projectile.getShooter() instanceof Player) {
+        Player p = (Player)projectile.getShooter();
         if(getConfig().getString("enderpearls-enabled").equalsIgnoreCase("true")) {
           try{ 
-            ParticleEffects.CRIT.sendToPlayer(p, enderpearl.getLocation(), 0.2f, 0.2f, 0.2f, 1, 100);
+            ParticleEffects.CRIT.sendToPlayer(p, projectile.getLocation(), 0.2f, 0.2f, 0.2f, 1, 100);
             p.setExp(0.0F);
           }catch(Exception e){
             e.printStackTrace();
