@@ -134,7 +134,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
   //Jump and Speed Potions
 
   @EventHandler
-  public void onPlayerJoin4(PlayerJoinEvent event) {
+  public void onPlayerJoinPotions(PlayerJoinEvent event) {
     Player player = event.getPlayer();
 
     if (getConfig().getString("jump-enabled").equalsIgnoreCase("true")) {
@@ -149,8 +149,8 @@ public class McHubEssentials extends JavaPlugin implements Listener {
     if (getConfig().getString("speed-enabled").equalsIgnoreCase("true")) {
       int duration = 9999;
       int level = 1;
-      PotionEffect effect2 = new PotionEffect(PotionEffectType.SPEED, duration, level);
-      player.addPotionEffect(effect2);
+      PotionEffect effect = new PotionEffect(PotionEffectType.SPEED, duration, level);
+      player.addPotionEffect(effect);
     }
   }
 
@@ -207,7 +207,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
   //Login Message
 
   @EventHandler
-  public void onPlayerJoin2(PlayerJoinEvent event) {
+  public void onPlayerJoinLoginMessage(PlayerJoinEvent event) {
     // The bar message shows for this many seconds, so 15 here means the login bar disappears after
     // 15 seconds.
     int seconds = 15;
@@ -220,7 +220,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
 
   //Sidebar
   @EventHandler
-  public void onPlayerJoin3(PlayerJoinEvent event) {
+  public void onPlayerJoinSidebar(PlayerJoinEvent event) {
     Player player = event.getPlayer();
     if (getConfig().getString("scoreboard-enabled").equalsIgnoreCase("true")) {
       ScoreboardManager manager = Bukkit.getScoreboardManager();
@@ -259,7 +259,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
   //Help
 
   @EventHandler(priority=EventPriority.LOWEST)
-  public void onCommandHelp1(PlayerCommandPreprocessEvent event) {
+  public void onCommandHelp(PlayerCommandPreprocessEvent event) {
     // LOWEST priority runs first, so the cancel here stops other plugins' handlers that ignore
     // cancelled events.
     if (event.getMessage().toLowerCase().matches("/help( .*)?")) {
@@ -321,7 +321,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
   //Sidebar
 
   @EventHandler
-  public void onPlayerQuit2(PlayerQuitEvent event) { Player player = event.getPlayer();
+  public void onPlayerQuitSidebar(PlayerQuitEvent event) { Player player = event.getPlayer();
 
   // The board is reset only when the sidebar feature is off; with it on, a fresh board is built on
   // each join anyway.
@@ -332,7 +332,7 @@ public class McHubEssentials extends JavaPlugin implements Listener {
   }
 
   @EventHandler
-  public void Projectiles(ProjectileHitEvent event) {
+  public void onProjectileHit(ProjectileHitEvent event) {
     // The shooter is checked to be a Player before casting, because dispensers and mobs can also
     // throw.
     if ((event.getEntity() instanceof Snowball)) {
